@@ -41,12 +41,33 @@ public class RulesTest
 		assertThrows (UnsatisfiedLinkError.class, () -> new Unmatched ().n_unbound (1));
 	}
 
+	/** A new copy of one class, made by a loader of its own, so that the test sees its initialisation. */
+	static Class<?> copy (Class<?> peer) throws Exception
+	{
+		ClassLoader loader = new ClassLoader (peer.getClassLoader ()) {
+			protected Class<?> loadClass (String name, boolean resolve) throws ClassNotFoundException
+			{
+				if (!name.equals (peer.getName ()))
+					return super.loadClass (name, resolve);
+				try {
+					byte[] code = getParent ().getResourceAsStream (name.replace ('.', '/') + ".class").readAllBytes ();
+					return defineClass (name, code, 0, code.length);
+				} catch (java.io.IOException e) {
+					throw new ClassNotFoundException (name, e);
+				}
+			}
+		};
+		return Class.forName (peer.getName (), false, loader);
+	}
+
 	@Test
 	public void eachClassRegistersWhenItIsInitialised () throws Exception
 	{
 		for (Class<?> peer : PEERS) {
-			Class.forName (peer.getName (), true, peer.getClassLoader ());
-			assertNotNull (peer.getName (), Runtime.types.get (peer));
+			Class<?> copy = copy (peer);
+			assertNull (Runtime.types.get (copy));
+			Class.forName (copy.getName (), true, copy.getClassLoader ());
+			assertNotNull (Runtime.types.get (copy));
 		}
 		assertTrue (Runtime.calls.isEmpty ());
 	}
