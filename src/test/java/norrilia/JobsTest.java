@@ -74,15 +74,18 @@ public class JobsTest
 		ActivityController<Activity> screen = start (new Intent (app, BroadcastChatWindowActivity.class));
 		BroadcastChatWindowActivity chat = (BroadcastChatWindowActivity) screen.create ().resume ().get ();
 		assertFalse (chat.onOptionsItemSelected (new RoboMenuItem (7)));
+		Intent data = new Intent ("picked");
+		chat.onActivityResult (1, Activity.RESULT_OK, data);
 		chat.onActivityResult (1, Activity.RESULT_CANCELED, null);
 		String[] names = { "android.permission.CAMERA" };
 		int[] grants = { -1 };
 		chat.onRequestPermissionsResult (2, names, grants);
 		screen.pause ().destroy ();
-		assertSame (names, Runtime.calls.get (5).args () [1]);
-		assertSame (grants, Runtime.calls.get (5).args () [2]);
+		assertSame (data, Runtime.calls.get (4).args () [2]);
+		assertSame (names, Runtime.calls.get (6).args () [1]);
+		assertSame (grants, Runtime.calls.get (6).args () [2]);
 		assertEquals ("activate []\nonCreate [null]\nonResume []\nonOptionsItemSelected [" + Runtime.calls.get (3).args () [0] + "]\n"
-			+ "onActivityResult [1, 0, null]\nonRequestPermissionsResult [2, [android.permission.CAMERA], [-1]]\n"
+			+ "onActivityResult [1, -1, " + data + "]\nonActivityResult [1, 0, null]\nonRequestPermissionsResult [2, [android.permission.CAMERA], [-1]]\n"
 			+ "onPause []\nonDestroy []\n", seen (chat));
 	}
 
