@@ -50,7 +50,7 @@ public class Runtime
 	public static class Native
 	{
 		static {
-			System.load (Native.class.getResource ("/libmonoruntime.so").getPath ());
+			System.load (java.nio.file.Path.of (java.net.URI.create (Native.class.getResource ("/libmonoruntime.so").toString ())).toString ());
 		}
 
 		/** Binds javaClass's native method of exactly this name and signature; false where none matches. */

@@ -18,7 +18,7 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * The start: plays the hosts' part (Android, the ad SDK, HtmlTextView and the runtime's GC
  * bridge) and prints what reached the managed side, call by call, and the answers that came back.
- * Run: mvn -q test -Dtest=Start
+ * Run: mvn -B -q test -Dtest=Start
  */
 @RunWith (RobolectricTestRunner.class)
 public class Start
