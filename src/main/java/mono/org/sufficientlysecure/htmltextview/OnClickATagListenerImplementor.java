@@ -20,11 +20,11 @@ public class OnClickATagListenerImplementor implements IGCUserPeer, org.sufficie
             mono.android.TypeManager.Activate("Org.Sufficientlysecure.Htmltextview.IOnClickATagListenerImplementor, Anjo.Android.HtmlTextView", "", this, new java.lang.Object[] { });
     }
 
-    public boolean onClick(android.view.View p0, java.lang.String p1, java.lang.String p2) {
-        return n_onClick(p0, p1, p2);
+    public boolean onClick(android.view.View widget, java.lang.String spannedText, java.lang.String href) {
+        return n_onClick(widget, spannedText, href);
     }
 
-    private native boolean n_onClick(android.view.View p0, java.lang.String p1, java.lang.String p2);
+    private native boolean n_onClick(android.view.View widget, java.lang.String spannedText, java.lang.String href);
 
     /**
      * Added objects stay strongly reachable until cleared. The list is created on the first add
