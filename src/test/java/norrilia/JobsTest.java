@@ -20,7 +20,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** One test a job: each drives the first commit's classes as the hosts do. */
+/** One test a job: each drives the app's classes as the hosts do. */
 @RunWith (RobolectricTestRunner.class)
 public class JobsTest
 {
