@@ -22,6 +22,10 @@ typedef struct {
 	jmethodID dispatch, baseMethod;
 } Binding;
 
+/* The boxing classes and methods that every call uses, looked up on the first bind. */
+static jclass integer, object;
+static jmethodID valueOf, booleanValue;
+
 /* Moves p past one argument type; its libffi type, or NULL for one this stand-in does not carry. */
 static ffi_type *arg_type (const char **p)
 {
@@ -47,9 +51,7 @@ static void call (ffi_cif *cif, void *ret, void **args, void *data)
 	JNIEnv *env = *(JNIEnv **) args [0];
 	jobject self = *(jobject *) args [1];
 	jvalue values [MAX_ARGS];
-	jclass integer = (*env)->FindClass (env, "java/lang/Integer");
-	jmethodID valueOf = (*env)->GetStaticMethodID (env, integer, "valueOf", "(I)Ljava/lang/Integer;");
-	jobjectArray boxed = (*env)->NewObjectArray (env, b->count, (*env)->FindClass (env, "java/lang/Object"), NULL);
+	jobjectArray boxed = (*env)->NewObjectArray (env, b->count, object, NULL);
 	for (int i = 0; i < b->count; i++) {
 		jobject arg;
 		if (b->kinds [i] == 'I') {
@@ -67,10 +69,8 @@ static void call (ffi_cif *cif, void *ret, void **args, void *data)
 		else
 			(*env)->CallNonvirtualVoidMethodA (env, self, b->base, b->baseMethod, values);
 	}
-	if (answer && !(*env)->ExceptionCheck (env)) {
-		jclass boolean = (*env)->FindClass (env, "java/lang/Boolean");
-		result = (*env)->CallBooleanMethod (env, answer, (*env)->GetMethodID (env, boolean, "booleanValue", "()Z"));
-	}
+	if (answer && !(*env)->ExceptionCheck (env))
+		result = (*env)->CallBooleanMethod (env, answer, booleanValue);
 	if (b->ret == 'Z')
 		*(ffi_arg *) ret = result;
 }
@@ -78,6 +78,12 @@ static void call (ffi_cif *cif, void *ret, void **args, void *data)
 JNIEXPORT jboolean JNICALL Java_mono_android_Runtime_00024Native_bind (JNIEnv *env, jclass native,
 	jclass target, jstring name, jstring signature, jclass runtime)
 {
+	if (!integer) {
+		integer = (*env)->NewGlobalRef (env, (*env)->FindClass (env, "java/lang/Integer"));
+		valueOf = (*env)->GetStaticMethodID (env, integer, "valueOf", "(I)Ljava/lang/Integer;");
+		object = (*env)->NewGlobalRef (env, (*env)->FindClass (env, "java/lang/Object"));
+		booleanValue = (*env)->GetMethodID (env, (*env)->FindClass (env, "java/lang/Boolean"), "booleanValue", "()Z");
+	}
 	Binding *b = calloc (1, sizeof (Binding));
 	const char *n = (*env)->GetStringUTFChars (env, name, NULL);
 	const char *s = (*env)->GetStringUTFChars (env, signature, NULL);
